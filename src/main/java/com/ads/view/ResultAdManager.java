@@ -629,10 +629,10 @@ public class ResultAdManager {
 
     public static void reportAdResult(int orderId, String category,
                                       String position, String eventClick, String errorCode, String scode) {
-        // a "-1" code is reported as the reason, anything else as a "view" result
+        // a failure's code is reported as the reason, a load (no code) as a "view" result
         String str1 = category;
         String str2;
-        if ("-1".equals(category)) {
+        if (!TextUtils.isEmpty(category)) {
             str2 = "";
         } else {
             str1 = "";
@@ -754,7 +754,7 @@ public class ResultAdManager {
                         errorCode,
                         str2,
                         position, str1);
-                // also reported under the notification list page
+                break;
             case 319:
                 AdStatsLogger.logAdEvent(
                         "notifylist",
