@@ -231,9 +231,9 @@ public class ResultAdManager {
                     String adUnitId = error.getUnitId();
                     String adPlacementId = error.getPlacementId();
                     reportAdResult(orderId, msg.code, adErrorCode, adPlatform, adUnitId, adPlacementId);
-                    if (null != listener) {
-                        listener.onAdFailed();
-                    }
+                }
+                if (null != listener) {
+                    listener.onAdFailed();
                 }
             }
 
