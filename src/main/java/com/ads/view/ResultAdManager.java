@@ -416,210 +416,210 @@ public class ResultAdManager {
     }
 
     public static void reportAdRequest(int orderId, String category,
-                                       String position, String eventClick, String scode) {
+                                       String errorCode, String unitId, String platform) {
         switch (orderId) {
             case 301:
                 break;
             case 302:
                 AdStatsLogger.logAdEvent(
                         "CpuCooler",
-                        scode,
+                        platform,
                         "ad_request",
                         "CpuCoolerResultPage",
-                        eventClick,
+                        unitId,
                         "native",
                         category,
                         "",
-                        position, "");
+                        errorCode, "");
                 break;
             case 303:
                 AdStatsLogger.logAdEvent(
                         "JunkFiles",
-                        scode,
+                        platform,
                         "ad_request",
                         "JunkFilesResultPage",
-                        eventClick,
+                        unitId,
                         "native",
                         category,
                         "",
-                        position, "");
+                        errorCode, "");
                 break;
             case 304:
                 AdStatsLogger.logAdEvent(
                         "ChargingAssistant",
-                        scode,
+                        platform,
                         "ad_request",
                         "ChargingAssistant",
-                        eventClick,
+                        unitId,
                         "native",
                         category,
                         "",
-                        position, "");
+                        errorCode, "");
                 break;
             case 305:
                 AdStatsLogger.logAdEvent(
                         "AntiVirus",
-                        scode,
+                        platform,
                         "ad_request",
                         "VirusResultPage",
-                        eventClick,
+                        unitId,
                         "native",
                         category,
                         "",
-                        position, "");
+                        errorCode, "");
                 break;
             case 306:
                 break;
             case 307:
                 AdStatsLogger.logAdEvent(
                         "MemoryBoost",
-                        scode,
+                        platform,
                         "ad_request",
                         "MemoryBoostResultPage",
-                        eventClick,
+                        unitId,
                         "native",
                         category,
                         "",
-                        position, "");
+                        errorCode, "");
                 break;
             case 308:
                 AdStatsLogger.logAdEvent(
                         "NotifyCleaner",
-                        scode,
+                        platform,
                         "ad_request",
                         "NotifyCleanerResultPage",
-                        eventClick,
+                        unitId,
                         "native",
                         category,
                         "",
-                        position, "");
+                        errorCode, "");
                 break;
             case 315:
                 AdStatsLogger.logAdEvent(
                         "FullScan",
-                        scode,
+                        platform,
                         "ad_request",
                         "FullScanResultPage",
-                        eventClick,
+                        unitId,
                         "native",
                         category,
                         "",
-                        position, "");
+                        errorCode, "");
                 break;
             case 317:
                 AdStatsLogger.logAdEvent(
                         "RealTimeProtection",
-                        scode,
+                        platform,
                         "ad_request",
                         "RealTimeProtectionPage",
-                        eventClick,
+                        unitId,
                         "native",
                         category,
                         "",
-                        position, "");
+                        errorCode, "");
                 break;
             case 700:
                 AdStatsLogger.logAdEvent(
                         "JunkFiles",
-                        scode,
+                        platform,
                         "ad_request_result",
                         "JunkFilesTransitionPage",
-                        eventClick,
+                        unitId,
                         "interstitial",
                         category,
                         "",
-                        position, "");
+                        errorCode, "");
 
                 break;
             case 701:
                 AdStatsLogger.logAdEvent(
                         "AntiVirus",
-                        scode,
+                        platform,
                         "ad_request_result",
                         "AntiVirusTransitionPage",
-                        eventClick,
+                        unitId,
                         "interstitial",
                         category,
                         "",
-                        position, "");
+                        errorCode, "");
 
                 break;
             case 702:
                 AdStatsLogger.logAdEvent(
                         "NotifyCleaner",
-                        scode,
+                        platform,
                         "ad_request_result",
                         "NotifCleanerTransitionPage",
-                        eventClick,
+                        unitId,
                         "interstitial",
                         category,
                         "",
-                        position, "");
+                        errorCode, "");
 
                 break;
             case 703:
                 AdStatsLogger.logAdEvent(
                         "FullScan",
-                        scode,
+                        platform,
                         "ad_request_result",
                         "FullScanTransitionPage",
-                        eventClick,
+                        unitId,
                         "interstitial",
                         category,
                         "",
-                        position, "");
+                        errorCode, "");
 
                 break;
             case 704:
                 AdStatsLogger.logAdEvent(
                         "MemoryBoost",
-                        scode,
+                        platform,
                         "ad_request_result",
                         "MemoryBoostTransitionPage",
-                        eventClick,
+                        unitId,
                         "interstitial",
                         category,
                         "",
-                        position, "");
+                        errorCode, "");
 
                 break;
             case 705:
                 AdStatsLogger.logAdEvent(
                         "CpuCooler",
-                        scode,
+                        platform,
                         "ad_request_result",
                         "CpuTransitionPage",
-                        eventClick,
+                        unitId,
                         "interstitial",
                         category,
                         "",
-                        position, "");
+                        errorCode, "");
 
                 break;
             case 706:
                 AdStatsLogger.logAdEvent(
                         "ChargingAssistant",
-                        scode,
+                        platform,
                         "ad_request_result",
                         "ChargingAssistant",
-                        eventClick,
+                        unitId,
                         "interstitial",
                         category,
                         "",
-                        position, "");
+                        errorCode, "");
 
                 break;
             case 707:
                 AdStatsLogger.logAdEvent(
                         "HomeTransition",
-                        scode,
+                        platform,
                         "ad_request_result",
                         "HomePage",
-                        eventClick,
+                        unitId,
                         "interstitial",
                         category,
                         "",
-                        position, "");
+                        errorCode, "");
 
                 break;
             case 326:
@@ -627,16 +627,16 @@ public class ResultAdManager {
         }
     }
 
-    public static void reportAdResult(int orderId, String category,
-                                      String position, String eventClick, String errorCode, String scode) {
+    public static void reportAdResult(int orderId, String failCode,
+                                      String errorCode, String platform, String unitId, String placementId) {
         // a failure's code is reported as the reason, a load (no code) as a "view" result
-        String str1 = category;
-        String str2;
-        if (!TextUtils.isEmpty(category)) {
-            str2 = "";
+        String reason = failCode;
+        String result;
+        if (!TextUtils.isEmpty(failCode)) {
+            result = "";
         } else {
-            str1 = "";
-            str2 = "view";
+            reason = "";
+            result = "view";
         }
 
         switch (orderId) {
@@ -645,76 +645,76 @@ public class ResultAdManager {
             case 302:
                 AdStatsLogger.logAdEvent(
                         "CpuCooler",
-                        eventClick,
+                        platform,
                         "ad_request_result",
                         "CpuCoolerResultPage",
-                        scode,
+                        placementId,
                         "native",
-                        errorCode,
-                        str2,
-                        position, str1);
+                        unitId,
+                        result,
+                        errorCode, reason);
                 break;
             case 303:
                 AdStatsLogger.logAdEvent(
                         "JunkFiles",
-                        eventClick,
+                        platform,
                         "ad_request_result",
                         "JunkFilesResultPage",
-                        scode,
+                        placementId,
                         "native",
-                        errorCode,
-                        str2,
-                        position, str1);
+                        unitId,
+                        result,
+                        errorCode, reason);
                 break;
             case 304:
                 AdStatsLogger.logAdEvent(
                         "ChargingAssistant",
-                        eventClick,
+                        platform,
                         "ad_request_result",
                         "ChargingAssistant",
-                        scode,
+                        placementId,
                         "native",
-                        errorCode,
-                        str2,
-                        position, str1);
+                        unitId,
+                        result,
+                        errorCode, reason);
                 break;
             case 305:
                 AdStatsLogger.logAdEvent(
                         "AntiVirus",
-                        eventClick,
+                        platform,
                         "ad_request_result",
                         "VirusResultPage",
-                        scode,
+                        placementId,
                         "native",
-                        errorCode,
-                        str2,
-                        position, str1);
+                        unitId,
+                        result,
+                        errorCode, reason);
                 break;
             case 306:
                 break;
             case 307:
                 AdStatsLogger.logAdEvent(
                         "MemoryBoost",
-                        eventClick,
+                        platform,
                         "ad_request_result",
                         "MemoryBoostResultPage",
-                        scode,
+                        placementId,
                         "native",
-                        errorCode,
-                        str2,
-                        position, str1);
+                        unitId,
+                        result,
+                        errorCode, reason);
                 break;
             case 308:
                 AdStatsLogger.logAdEvent(
                         "NotifyCleaner",
-                        eventClick,
+                        platform,
                         "ad_request_result",
                         "NotifyCleanerResultPage",
-                        scode,
+                        placementId,
                         "native",
-                        errorCode,
-                        str2,
-                        position, str1);
+                        unitId,
+                        result,
+                        errorCode, reason);
                 break;
             case 309:
             case 310:
@@ -722,153 +722,153 @@ public class ResultAdManager {
             case 315:
                 AdStatsLogger.logAdEvent(
                         "FullScan",
-                        eventClick,
+                        platform,
                         "ad_request_result",
                         "FullScanResultPage",
-                        scode,
+                        placementId,
                         "native",
-                        errorCode,
-                        str2,
-                        position, str1);
+                        unitId,
+                        result,
+                        errorCode, reason);
                 break;
             case 317:
                 AdStatsLogger.logAdEvent(
                         "RealTimeProtection",
-                        eventClick,
+                        platform,
                         "ad_request_result",
                         "RealTimeProtectionPage",
-                        scode,
+                        placementId,
                         "native",
-                        errorCode,
-                        str2,
-                        position, str1);
+                        unitId,
+                        result,
+                        errorCode, reason);
                 break;
             case 318:
                 AdStatsLogger.logAdEvent(
                         "functionpage",
-                        eventClick,
+                        platform,
                         "ad_request_result",
                         "MenuPage",
-                        scode,
+                        placementId,
                         "native",
-                        errorCode,
-                        str2,
-                        position, str1);
+                        unitId,
+                        result,
+                        errorCode, reason);
                 break;
             case 319:
                 AdStatsLogger.logAdEvent(
                         "notifylist",
-                        eventClick,
+                        platform,
                         "ad_request_result",
                         "NotifyCleanerListPage",
-                        scode,
+                        placementId,
                         "native",
-                        errorCode,
-                        str2,
-                        position, str1);
+                        unitId,
+                        result,
+                        errorCode, reason);
                 break;
             case 700:
                 AdStatsLogger.logAdEvent(
                         "JunkFiles",
-                        eventClick,
+                        platform,
                         "ad_request_result",
                         "JunkFilesTransitionPage",
-                        scode,
+                        placementId,
                         "interstitial",
-                        errorCode,
-                        str2,
-                        position, str1);
+                        unitId,
+                        result,
+                        errorCode, reason);
 
                 break;
             case 701:
                 AdStatsLogger.logAdEvent(
                         "AntiVirus",
-                        eventClick,
+                        platform,
                         "ad_request_result",
                         "AntiVirusTransitionPage",
-                        scode,
+                        placementId,
                         "interstitial",
-                        errorCode,
-                        str2,
-                        position, str1);
+                        unitId,
+                        result,
+                        errorCode, reason);
 
                 break;
             case 702:
                 AdStatsLogger.logAdEvent(
                         "NotifyCleaner",
-                        eventClick,
+                        platform,
                         "ad_request_result",
                         "NotifCleanerTransitionPage",
-                        scode,
+                        placementId,
                         "interstitial",
-                        errorCode,
-                        str2,
-                        position, str1);
+                        unitId,
+                        result,
+                        errorCode, reason);
 
                 break;
             case 703:
                 AdStatsLogger.logAdEvent(
                         "FullScan",
-                        eventClick,
+                        platform,
                         "ad_request_result",
                         "FullScanTransitionPage",
-                        scode,
+                        placementId,
                         "interstitial",
-                        errorCode,
-                        str2,
-                        position, str1);
+                        unitId,
+                        result,
+                        errorCode, reason);
 
                 break;
             case 704:
                 AdStatsLogger.logAdEvent(
                         "MemoryBoost",
-                        eventClick,
+                        platform,
                         "ad_request_result",
                         "MemoryBoostTransitionPage",
-                        scode,
+                        placementId,
                         "interstitial",
-                        errorCode,
-                        str2,
-                        position, str1);
+                        unitId,
+                        result,
+                        errorCode, reason);
 
                 break;
             case 705:
                 AdStatsLogger.logAdEvent(
                         "CpuCooler",
-                        eventClick,
+                        platform,
                         "ad_request_result",
                         "CpuTransitionPage",
-                        scode,
+                        placementId,
                         "interstitial",
-                        errorCode,
-                        str2,
-                        position, str1);
+                        unitId,
+                        result,
+                        errorCode, reason);
 
                 break;
             case 706:
                 AdStatsLogger.logAdEvent(
                         "ChargingAssistant",
-                        eventClick,
+                        platform,
                         "ad_request_result",
                         "ChargingAssistant",
-                        scode,
+                        placementId,
                         "interstitial",
-                        errorCode,
-                        str2,
-                        position, str1);
+                        unitId,
+                        result,
+                        errorCode, reason);
 
                 break;
             case 707:
                 AdStatsLogger.logAdEvent(
                         "HomeTransition",
-                        eventClick,
+                        platform,
                         "ad_request_result",
                         "HomePage",
-                        scode,
+                        placementId,
                         "interstitial",
-                        errorCode,
-                        str2,
-                        position, str1);
+                        unitId,
+                        result,
+                        errorCode, reason);
 
                 break;
             case 326:
