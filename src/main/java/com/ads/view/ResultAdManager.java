@@ -111,31 +111,30 @@ public class ResultAdManager {
             }
         }
         clearAds(orderId);
-        Context context2 = context.getApplicationContext();
+        Context appContext = context.getApplicationContext();
         String positionDefaultId = getAdLabel(orderId);
-        String positionNewId = PropConfigUtils.getString(context2, "juhe_result_ads_config.prop", getAdPositionKey(orderId), positionDefaultId);
+        String positionNewId = PropConfigUtils.getString(appContext, "juhe_result_ads_config.prop", getAdPositionKey(orderId), positionDefaultId);
         String strategyDefaultId = getAdPlacementId(orderId);
-        String strategyNewId = PropConfigUtils.getString(context2, "juhe_result_ads_config.prop", getAdStrategyKey(orderId), strategyDefaultId);
+        String strategyNewId = PropConfigUtils.getString(appContext, "juhe_result_ads_config.prop", getAdStrategyKey(orderId), strategyDefaultId);
         if(!TextUtils.isEmpty(positionNewId)) {
             positionDefaultId = positionNewId;
         }
         if(TextUtils.isEmpty(strategyNewId)) {
             strategyNewId = strategyDefaultId;
         }
-        f mAdOptions = new f.a(AdTemplateType.INTERSTITIAL_TYPE_2_3).a(true).a();
+        f adOptions = new f.a(AdTemplateType.INTERSTITIAL_TYPE_2_3).a(true).a();
         e interstitialAdLoader =
-                new e(context2, positionDefaultId, strategyNewId, mAdOptions);
+                new e(appContext, positionDefaultId, strategyNewId, adOptions);
         interstitialAdLoader.a(new InterstitialLoadListener() {
 
             @Override
-            public void onAdFail(LoadError msg, AdTrackInfo info) {
+            public void onAdFail(LoadError error, AdTrackInfo info) {
                 if (info != null) {
                     String adErrorCode = info.getErrorCode();
                     String adPlatform = info.getPlatform();
                     String adUnitId = info.getUnitId();
                     String adPlacementId = info.getPlacementId();
-                    String requestPlacement = msg.code;
-                    reportAdResult(orderId, requestPlacement, adErrorCode, adPlatform, adUnitId, adPlacementId);
+                    reportAdResult(orderId, error.code, adErrorCode, adPlatform, adUnitId, adPlacementId);
                 }
                 if (listener != null) {
                     listener.onAdFailed();
@@ -204,11 +203,11 @@ public class ResultAdManager {
             number = 0;
         }
         clearAds(orderId);
-        Context context2 = context.getApplicationContext();
+        Context appContext = context.getApplicationContext();
         String positionDefaultId = getAdLabel(orderId);
-        String positionNewId = PropConfigUtils.getString(context2, "juhe_result_ads_config.prop", getAdPositionKey(orderId), positionDefaultId);
+        String positionNewId = PropConfigUtils.getString(appContext, "juhe_result_ads_config.prop", getAdPositionKey(orderId), positionDefaultId);
         String strategyDefaultId = getAdPlacementId(orderId);
-        String strategyNewId = PropConfigUtils.getString(context2, "juhe_result_ads_config.prop", getAdStrategyKey(orderId), strategyDefaultId);
+        String strategyNewId = PropConfigUtils.getString(appContext, "juhe_result_ads_config.prop", getAdStrategyKey(orderId), strategyDefaultId);
         if(!TextUtils.isEmpty(positionNewId)) {
             positionDefaultId = positionNewId;
         }
@@ -216,21 +215,21 @@ public class ResultAdManager {
             strategyNewId = strategyDefaultId;
         }
 
-        i mAdOptions = new i.a(AdTemplateType.NATIVE_TYPE_156_100)
+        i adOptions = new i.a(AdTemplateType.NATIVE_TYPE_156_100)
                 .a(1)
                 .d(number)
                 .a();
-        nativeAdLoader = new h(context2.getApplicationContext(), positionDefaultId, strategyNewId, mAdOptions);
+        nativeAdLoader = new h(appContext, positionDefaultId, strategyNewId, adOptions);
         nativeAdLoader.a(new NativeLoadListener() {
 
             @Override
-            public void onAdFail(LoadError msg, AdTrackInfo error) {
-                if (null != error) {
-                    String adErrorCode = error.getErrorCode();
-                    String adPlatform = error.getPlatform();
-                    String adUnitId = error.getUnitId();
-                    String adPlacementId = error.getPlacementId();
-                    reportAdResult(orderId, msg.code, adErrorCode, adPlatform, adUnitId, adPlacementId);
+            public void onAdFail(LoadError error, AdTrackInfo info) {
+                if (null != info) {
+                    String adErrorCode = info.getErrorCode();
+                    String adPlatform = info.getPlatform();
+                    String adUnitId = info.getUnitId();
+                    String adPlacementId = info.getPlacementId();
+                    reportAdResult(orderId, error.code, adErrorCode, adPlatform, adUnitId, adPlacementId);
                 }
                 if (null != listener) {
                     listener.onAdFailed();
@@ -264,7 +263,7 @@ public class ResultAdManager {
 
     public static AdLoader getInterstitialLoader(Context context, int orderId) {
         synchronized (lock) {
-            AdLoader loader = interLoaders.get(Integer.valueOf(orderId));
+            AdLoader loader = interLoaders.get(orderId);
             if (loader != null) {
                 if (loader.isDestroyed()) {
                     loader = null;
